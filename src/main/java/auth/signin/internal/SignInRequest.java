@@ -317,7 +317,7 @@ public final class SignInRequest extends AbstractSafeParcelable {
 
             /**
              * Always passes null for the hosted domain and scopes. Calling build with supported
-             * set to true throws, because the builder cannot set a client id.
+             * set to true throws unless a server client id was set.
              */
             public final IdTokenOptions build() {
                 return new IdTokenOptions(supported, serverClientId, nonce, forceCodeForRefreshToken, null, null);
@@ -325,6 +325,21 @@ public final class SignInRequest extends AbstractSafeParcelable {
 
             public final IdTokenOptionsBuilder setSupported(boolean supported) {
                 this.supported = supported;
+                return this;
+            }
+
+            public final IdTokenOptionsBuilder setServerClientId(@Nullable String serverClientId) {
+                this.serverClientId = serverClientId;
+                return this;
+            }
+
+            public final IdTokenOptionsBuilder setNonce(@Nullable String nonce) {
+                this.nonce = nonce;
+                return this;
+            }
+
+            public final IdTokenOptionsBuilder setForceCodeForRefreshToken(boolean forceCodeForRefreshToken) {
+                this.forceCodeForRefreshToken = forceCodeForRefreshToken;
                 return this;
             }
         }
