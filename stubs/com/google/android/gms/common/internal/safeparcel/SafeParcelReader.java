@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 public final class SafeParcelReader {
 
@@ -46,33 +47,31 @@ public final class SafeParcelReader {
         in.setDataPosition(readEnd(in));
     }
 
-    public static boolean readBoolean(Parcel in, int key) {
+    /**
+     * Reads one field's value with read and leaves the position at the field's end. An empty
+     * field, which the writer makes of a null value, reads as null.
+     */
+    private static <T> T readField(Parcel in, Function<Parcel, T> read) {
         int end = readEnd(in);
-        boolean value = in.readInt() != 0;
+        T value = in.dataPosition() == end ? null : read.apply(in);
         in.setDataPosition(end);
         return value;
+    }
+
+    public static boolean readBoolean(Parcel in, int key) {
+        return Boolean.TRUE.equals(readField(in, parcel -> parcel.readInt() != 0));
     }
 
     public static String createString(Parcel in, int key) {
-        int end = readEnd(in);
-        String value = in.readString();
-        in.setDataPosition(end);
-        return value;
+        return readField(in, Parcel::readString);
     }
 
     public static ArrayList<String> createStringList(Parcel in, int key) {
-        int end = readEnd(in);
-        ArrayList<String> value = in.createStringArrayList();
-        in.setDataPosition(end);
-        return value;
+        return readField(in, Parcel::createStringArrayList);
     }
 
-    /** An empty field reads as null. */
     public static <T extends Parcelable> T createParcelable(Parcel in, int key, Parcelable.Creator<T> creator) {
-        int end = readEnd(in);
-        T value = in.dataPosition() == end ? null : creator.createFromParcel(in);
-        in.setDataPosition(end);
-        return value;
+        return readField(in, creator::createFromParcel);
     }
 
     public static void ensureAtEnd(Parcel in, int end) {

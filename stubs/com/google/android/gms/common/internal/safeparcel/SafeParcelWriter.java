@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public final class SafeParcelWriter {
 
@@ -42,39 +43,35 @@ public final class SafeParcelWriter {
         finishField(dest, start);
     }
 
-    public static void writeBoolean(Parcel dest, int id, boolean value) {
-        int start = beginField(dest, id);
-        dest.writeInt(value ? 1 : 0);
-        finishField(dest, start);
-    }
-
-    public static void writeString(Parcel dest, int id, String value, boolean writeNull) {
-        if (value == null && !writeNull) {
-            return;
-        }
-        int start = beginField(dest, id);
-        dest.writeString(value);
-        finishField(dest, start);
-    }
-
-    public static void writeStringList(Parcel dest, int id, List<String> value, boolean writeNull) {
-        if (value == null && !writeNull) {
-            return;
-        }
-        int start = beginField(dest, id);
-        dest.writeStringList(value);
-        finishField(dest, start);
-    }
-
-    /** The value writes itself inside the field; a null value is an empty field. */
-    public static void writeParcelable(Parcel dest, int id, Parcelable value, int flags, boolean writeNull) {
+    /**
+     * Writes one field with write. A null value is left out, or with writeNull written as an
+     * empty field.
+     */
+    private static <T> void writeField(Parcel dest, int id, T value, boolean writeNull, BiConsumer<Parcel, T> write) {
         if (value == null && !writeNull) {
             return;
         }
         int start = beginField(dest, id);
         if (value != null) {
-            value.writeToParcel(dest, flags);
+            write.accept(dest, value);
         }
         finishField(dest, start);
+    }
+
+    public static void writeBoolean(Parcel dest, int id, boolean value) {
+        writeField(dest, id, value, false, (parcel, flag) -> parcel.writeInt(flag ? 1 : 0));
+    }
+
+    public static void writeString(Parcel dest, int id, String value, boolean writeNull) {
+        writeField(dest, id, value, writeNull, Parcel::writeString);
+    }
+
+    public static void writeStringList(Parcel dest, int id, List<String> value, boolean writeNull) {
+        writeField(dest, id, value, writeNull, Parcel::writeStringList);
+    }
+
+    /** The value writes itself inside the field. */
+    public static void writeParcelable(Parcel dest, int id, Parcelable value, int flags, boolean writeNull) {
+        writeField(dest, id, value, writeNull, (parcel, parcelable) -> parcelable.writeToParcel(parcel, flags));
     }
 }
