@@ -13,12 +13,12 @@ public final class AccountCredentialCreator implements Parcelable.Creator<Accoun
     @Override
     public final AccountCredential createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         AccountId accountId = null;
         String extraInfo = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -33,7 +33,7 @@ public final class AccountCredentialCreator implements Parcelable.Creator<Accoun
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if field 1 (the AccountId) was absent. The extra info may be null.
         return new AccountCredential(accountId, extraInfo);

@@ -13,12 +13,12 @@ public final class AccountIdCreator implements Parcelable.Creator<AccountId> {
     @Override
     public final AccountId createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         String identifier = null;
         String realm = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -33,7 +33,7 @@ public final class AccountIdCreator implements Parcelable.Creator<AccountId> {
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if the identifier or the realm was absent.
         return new AccountId(identifier, realm);

@@ -13,12 +13,12 @@ public final class AccountOptionsCreator implements Parcelable.Creator<SignInReq
     @Override
     public final SignInRequest.AccountOptions createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         // Stays false if field 1 is absent.
         boolean allowed = false;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -30,7 +30,7 @@ public final class AccountOptionsCreator implements Parcelable.Creator<SignInReq
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         return new SignInRequest.AccountOptions(allowed);
     }

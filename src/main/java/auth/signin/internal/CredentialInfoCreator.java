@@ -15,13 +15,13 @@ public final class CredentialInfoCreator implements Parcelable.Creator<Credentia
 
         // Returns the end offset. Fields are read only up to that point, and ensureAtEnd then
         // confirms an exact stop.
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         String id = null;
         String name = null;
         String token = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -40,7 +40,7 @@ public final class CredentialInfoCreator implements Parcelable.Creator<Credentia
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if field 1 (the id) was absent. The name and token may be null.
         return new CredentialInfo(id, name, token);

@@ -15,7 +15,7 @@ public final class IdTokenOptionsCreator implements Parcelable.Creator<SignInReq
     @Override
     public final SignInRequest.IdTokenOptions createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         // The booleans stay false if their fields are absent.
         boolean supported = false;
@@ -25,7 +25,7 @@ public final class IdTokenOptionsCreator implements Parcelable.Creator<SignInReq
         String hostedDomain = null;
         List<String> scopes = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -52,7 +52,7 @@ public final class IdTokenOptionsCreator implements Parcelable.Creator<SignInReq
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if supported is true and the server client id was absent.
         return new SignInRequest.IdTokenOptions(supported, serverClientId, nonce, forceCodeForRefreshToken, hostedDomain, scopes);

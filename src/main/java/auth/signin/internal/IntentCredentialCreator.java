@@ -14,11 +14,11 @@ public final class IntentCredentialCreator implements Parcelable.Creator<IntentC
     @Override
     public final IntentCredential createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         PendingIntent intent = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -30,7 +30,7 @@ public final class IntentCredentialCreator implements Parcelable.Creator<IntentC
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if field 1 was absent, because the constructor rejects null.
         return new IntentCredential(intent);

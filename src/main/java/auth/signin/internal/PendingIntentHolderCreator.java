@@ -14,12 +14,12 @@ public final class PendingIntentHolderCreator implements Parcelable.Creator<Pend
     @Override
     public final PendingIntentHolder createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         PendingIntent intent = null;
 
         // Reads until the object's end offset, skipping any field other than 1.
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -31,7 +31,7 @@ public final class PendingIntentHolderCreator implements Parcelable.Creator<Pend
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if field 1 was absent, because the constructor rejects null.
         return new PendingIntentHolder(intent);

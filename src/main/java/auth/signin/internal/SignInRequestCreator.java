@@ -15,7 +15,7 @@ public final class SignInRequestCreator implements Parcelable.Creator<SignInRequ
 
         // Returns the end offset of this object. The loop below stops there, so it never reads
         // into any data that follows.
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         SignInRequest.AccountOptions accountOptions = null;
         SignInRequest.IdTokenOptions idTokenOptions = null;
@@ -25,7 +25,7 @@ public final class SignInRequestCreator implements Parcelable.Creator<SignInRequ
         // Stays false if field 4 is absent.
         boolean enabled = false;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -48,7 +48,7 @@ public final class SignInRequestCreator implements Parcelable.Creator<SignInRequ
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if either option field was missing from the parcel.
         return new SignInRequest(accountOptions, idTokenOptions, accountName, enabled);

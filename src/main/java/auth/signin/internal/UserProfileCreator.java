@@ -14,7 +14,7 @@ public final class UserProfileCreator implements Parcelable.Creator<UserProfile>
     @Override
     public final UserProfile createFromParcel(Parcel in) {
 
-        final int length = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
 
         String id = null;
         String displayName = null;
@@ -24,7 +24,7 @@ public final class UserProfileCreator implements Parcelable.Creator<UserProfile>
         String locale = null;
         String idToken = null;
 
-        while (in.dataPosition() < length) {
+        while (in.dataPosition() < end) {
             final int key = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(key)) {
                 case 1:
@@ -54,7 +54,7 @@ public final class UserProfileCreator implements Parcelable.Creator<UserProfile>
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, length);
+        SafeParcelReader.ensureAtEnd(in, end);
 
         // Throws if field 1 (the id) was absent. Every other field may be null.
         return new UserProfile(id, displayName, givenName, familyName, photoUri, locale, idToken);
