@@ -357,13 +357,8 @@ public final class SignInRequest extends AbstractSafeParcelable {
         private boolean enabled;
 
         public SignInRequestBuilder() {
-            AccountOptions.AccountOptionsBuilder accountOptionsBuilder = AccountOptions.builder();
-            accountOptionsBuilder.setAllowed(false);
-            this.accountOptions = accountOptionsBuilder.build();
-
-            IdTokenOptions.IdTokenOptionsBuilder idTokenOptionsBuilder = IdTokenOptions.builder();
-            idTokenOptionsBuilder.setSupported(false);
-            this.idTokenOptions = idTokenOptionsBuilder.build();
+            this.accountOptions = AccountOptions.builder().setAllowed(false).build();
+            this.idTokenOptions = IdTokenOptions.builder().setSupported(false).build();
         }
 
         public final SignInRequest build() {
